@@ -998,6 +998,7 @@ public class  AppActivity extends Cocos2dxActivity {
         mActivity = this;
 
         mRewardVideoAd = new com.anythink.c.b.a(mActivity, "YOUR_REWARD_PLACEMENT_ID");
+        mInterstitialAd = new com.anythink.b.b.a(mActivity, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         mBannerView = new b(this);
         anyThinkNativeAdView = new ATNativeAdView(this);
         addBannerViewToContentView(mContext, Gravity.BOTTOM);
