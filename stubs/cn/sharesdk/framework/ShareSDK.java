@@ -7,8 +7,10 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 public class ShareSDK {
 
+    private static final Platform wechat = new Wechat();
+
     public static Platform getPlatform(String name) {
-        return new Wechat();
+        return wechat;
     }
 
     public static void setActivity(Activity activity) {

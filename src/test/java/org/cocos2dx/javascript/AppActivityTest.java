@@ -22,7 +22,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,10 +29,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -323,7 +328,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void wechatLoginHandsTheUserToTheScripts() throws Exception {
+    public void wechatLoginHandsOnlyTheUserInfoToTheScripts() throws Exception {
         start();
 
         call("wechatLogin");
@@ -335,6 +340,15 @@ public class AppActivityTest {
         assertEquals(1, user.getInt("gender"));
         assertEquals("stand-in-icon.png", user.getString("icon"));
         assertEquals("Stand-in player", user.getString("nickname"));
+
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        Field listener = Platform.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        PlatformActionListener answers = (PlatformActionListener) listener.get(wechat);
+        answers.onComplete(wechat, 1, new HashMap<>());
+        answers.onError(wechat, 8, new IllegalStateException("no network"));
+        assertEquals(1, scripts().size());
+        assertTrue(log("AppTag").get(log("AppTag").size() - 1).contains("no network"));
     }
 
     @Test
