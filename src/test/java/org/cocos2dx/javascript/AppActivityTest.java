@@ -348,7 +348,8 @@ public class AppActivityTest {
         answers.onComplete(wechat, 1, new HashMap<>());
         answers.onError(wechat, 8, new IllegalStateException("no network"));
         assertEquals(1, scripts().size());
-        assertTrue(log("AppTag").get(log("AppTag").size() - 1).contains("no network"));
+        List<String> appLog = log("AppTag");
+        assertTrue(appLog.get(appLog.size() - 1).contains("no network"));
     }
 
     @Test
