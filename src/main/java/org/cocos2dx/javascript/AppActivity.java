@@ -253,7 +253,10 @@ public class  AppActivity extends Cocos2dxActivity {
                                 BroadcastReceiver receiver = new BroadcastReceiver() {
                                     @Override
                                     public void onReceive(Context context, Intent intent) {
-
+                                        if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != mDownloadId) {
+                                            return;
+                                        }
+                                        context.unregisterReceiver(this);
                                         Intent install = new Intent(Intent.ACTION_VIEW);
                                         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         if (Build.VERSION.SDK_INT >= 24) {
@@ -495,7 +498,7 @@ public class  AppActivity extends Cocos2dxActivity {
                             upArapuNatives = new com.anythink.nativead.api.a(mActivity, "YOUR_NATIVE_PLACEMENT_ID", new e() {
                                 @Override
                                 public void a(com.anythink.core.b.g adError) {
-
+                                    hasLoadNative = false;
                                 }
 
                                 @Override
@@ -852,7 +855,7 @@ public class  AppActivity extends Cocos2dxActivity {
      */
     public void loadRewardVideo() {
         mRewardVideoAd.a(new com.anythink.c.b.b() {
-
+            boolean rewarded;
 
             @Override
             public void a(com.anythink.core.b.g adError) {
@@ -890,10 +893,12 @@ public class  AppActivity extends Cocos2dxActivity {
             @Override
             public void c(com.anythink.core.b.a adInfo) {
                 Log.d("AppTag", "onRewardedVideoAdClosed");
+                final String result = rewarded ? "1" : "-1";
+                rewarded = false;
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        Cocos2dxJavascriptJavaBridge.evalString("cc.wxcb.onADback(1)");
+                        Cocos2dxJavascriptJavaBridge.evalString("cc.wxcb.onADback(" + result + ")");
                     }
                 });
                 mRewardVideoAd.a();
@@ -907,6 +912,7 @@ public class  AppActivity extends Cocos2dxActivity {
             @Override
             public void e(com.anythink.core.b.a adInfo) {
                 Log.d("AppTag", "onReward");
+                rewarded = true;
             }
         });
 

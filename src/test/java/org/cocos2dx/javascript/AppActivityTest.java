@@ -173,8 +173,11 @@ public class AppActivityTest {
         AppActivity.showRewardVideo();
         AppActivity.mRewardVideoAd.c();
         idle();
+        Field listener = com.anythink.c.b.a.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((com.anythink.c.b.b) listener.get(AppActivity.mRewardVideoAd)).c(null);
 
-        assertEquals(List.of("cc.wxcb.onADback(1)", "cc.wxcb.onADback(-1)"), scripts());
+        assertEquals(List.of("cc.wxcb.onADback(1)", "cc.wxcb.onADback(-1)", "cc.wxcb.onADback(-1)"), scripts());
         assertTrue(AppActivity.mRewardVideoAd.b());
     }
 
@@ -306,11 +309,18 @@ public class AppActivityTest {
         assertEquals("正在下载", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(downloads).getRequestCount());
 
-        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
         idle();
         assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("content://com.qyhy.yqlpr.fileProvider/download/com.new.game.apk", install.getData().toString());
+
+        AppActivity.openOtherGame("com.next.game", "http://127.0.0.1/next.apk");
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        idle();
+        install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("content://com.qyhy.yqlpr.fileProvider/download/com.next.game.apk", install.getData().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
