@@ -60,7 +60,7 @@ public class  AppActivity extends Cocos2dxActivity {
     static boolean esbannerctr = false;
     static boolean esbannerctr1 = false;
     private static Activity mActivity;
-    static com.anythink.nativead.api.a upArapuNatives;
+    static com.anythink.nativead.api.a anyThinkNatives;
     static b mBannerView;
     static com.anythink.c.b.a mRewardVideoAd;
     static com.anythink.b.b.a mInterstitialAd;
@@ -440,10 +440,10 @@ public class  AppActivity extends Cocos2dxActivity {
                         mNativeContainer.addView(anyThinkNativeAdView);
                         hasLoadNative = false;
                     } else {
-                        upArapuNatives = new com.anythink.nativead.api.a(mActivity, "YOUR_NATIVE_PLACEMENT_ID", new e() {
+                        anyThinkNatives = new com.anythink.nativead.api.a(mActivity, "YOUR_NATIVE_PLACEMENT_ID", new e() {
                             @Override
                             public void a() {
-                                g nativeAd = upArapuNatives.b();
+                                g nativeAd = anyThinkNatives.b();
                                 if (nativeAd != null) {
                                     mNativeAd = nativeAd;
                                     mNativeAd.a(anyThinkNativeAdView, new NativeAdRender(mContext));
@@ -461,8 +461,8 @@ public class  AppActivity extends Cocos2dxActivity {
                         Map<String, Object> localNetWorkExtra = new HashMap<>();
                         localNetWorkExtra.put("tt_image_width", 1600);
                         localNetWorkExtra.put("tt_image_height", 700);
-                        upArapuNatives.a(localNetWorkExtra);
-                        upArapuNatives.a();
+                        anyThinkNatives.a(localNetWorkExtra);
+                        anyThinkNatives.a();
                         anyThinkNativeAdView.setVisibility(View.GONE);
                         mNativeContainer.addView(anyThinkNativeAdView);
                     }
@@ -495,7 +495,7 @@ public class  AppActivity extends Cocos2dxActivity {
 
 
                         if (!hasLoadNative) {
-                            upArapuNatives = new com.anythink.nativead.api.a(mActivity, "YOUR_NATIVE_PLACEMENT_ID", new e() {
+                            anyThinkNatives = new com.anythink.nativead.api.a(mActivity, "YOUR_NATIVE_PLACEMENT_ID", new e() {
                                 @Override
                                 public void a(com.anythink.core.b.g adError) {
                                     hasLoadNative = false;
@@ -503,7 +503,7 @@ public class  AppActivity extends Cocos2dxActivity {
 
                                 @Override
                                 public void a() {
-                                    g nativeAd = upArapuNatives.b();
+                                    g nativeAd = anyThinkNatives.b();
                                     Log.d("AppTag", "11123123111");
                                     if (nativeAd != null) {
                                         mNativeAd = nativeAd;
@@ -521,10 +521,10 @@ public class  AppActivity extends Cocos2dxActivity {
                             Map<String, Object> localNetWorkExtra = new HashMap<>();
                             localNetWorkExtra.put("tt_image_width", 1600);
                             localNetWorkExtra.put("tt_image_height", 690);
-                            upArapuNatives.a(localNetWorkExtra);
+                            anyThinkNatives.a(localNetWorkExtra);
                             Log.d("AppTag", "11111");
 
-                            upArapuNatives.a();
+                            anyThinkNatives.a();
                             anyThinkNativeAdView.setVisibility(View.GONE);
                             Log.d("AppTag", "111123231");
 
