@@ -4,7 +4,7 @@ package cn.sharesdk.framework;
 
 public class Platform {
 
-    private static final int ACTION_USER_INFOR = 8;
+    public static final int ACTION_USER_INFOR = 8;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
 

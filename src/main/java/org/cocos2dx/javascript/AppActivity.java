@@ -638,10 +638,10 @@ public class  AppActivity extends Cocos2dxActivity {
         Log.d("AppTag", "wechatLogin");
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         wechat.setPlatformActionListener(new PlatformActionListener() {
-            public void onComplete(Platform platform, int i,
-                                   HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action,
+                                   HashMap<String, Object> res) {
                 // 8: 获取用户信息
-                if (i == 8) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     PlatformDb platDB = platform.getDb();//获取数平台数据DB
                     try {
                         JSONObject resp = new JSONObject();
@@ -664,11 +664,11 @@ public class  AppActivity extends Cocos2dxActivity {
 
             }
 
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
-                Log.d("AppTag", "onError arg0 " + arg0 + " arg1 " + arg1 + " arg2 " + arg2);
+            public void onError(Platform platform, int action, Throwable t) {
+                Log.d("AppTag", "onError platform " + platform + " action " + action + " t " + t);
             }
 
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
 
             }
         });

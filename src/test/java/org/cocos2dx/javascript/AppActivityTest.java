@@ -356,7 +356,7 @@ public class AppActivityTest {
         listener.setAccessible(true);
         PlatformActionListener answers = (PlatformActionListener) listener.get(wechat);
         answers.onComplete(wechat, 1, new HashMap<>());
-        answers.onError(wechat, 8, new IllegalStateException("no network"));
+        answers.onError(wechat, Platform.ACTION_USER_INFOR, new IllegalStateException("no network"));
         assertEquals(1, scripts().size());
         List<String> appLog = log("AppTag");
         assertTrue(appLog.get(appLog.size() - 1).contains("no network"));
