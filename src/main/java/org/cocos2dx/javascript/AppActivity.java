@@ -652,7 +652,6 @@ public class  AppActivity extends Cocos2dxActivity {
                         Cocos2dxHelper.runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
-                                resp.toString();
                                 Cocos2dxJavascriptJavaBridge.evalString("cc.wxcb.onLoginResp(" + resp + ")");
                             }
                         });
